@@ -1,0 +1,15 @@
+package com.m360.mobile.player.di
+
+import com.m360.mobile.player.courseplayer.core.boundary.CoursePlayerRepository
+import com.m360.mobile.player.courseplayer.core.interactor.StopCoursePlayerInteractor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class StopCoursePlayerInteractorFactory : (Scope, ParametersHolder) -> Any {
+    /**
+     * Wraps the scope's CoursePlayerRepository. Koin throws if that repository is not defined in
+     * this scope.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+        StopCoursePlayerInteractor(scope.get<CoursePlayerRepository>())
+}
