@@ -1,8 +1,10 @@
 package com.m360.android.player.page.questions.fillthegap
 
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.RowScope
@@ -20,11 +22,35 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.m360.android.design.compose.placeholder.LoadingView
+import com.m360.android.design.compose.placeholder.PlaceholderView
 import com.m360.android.design.compose.theme.M360Theme
+import com.m360.android.player.courseelements.navigation.CourseElementNavigator
+import com.m360.android.player.page.PageComponentViewHolder
 import com.m360.android.player.page.components.SubmitButton
+import com.m360.android.util.PresenterViewModel
+import com.m360.android.util.startBinding
+import com.m360.mobile.course.core.entity.Course
+import com.m360.mobile.course.core.entity.CourseElement
 import com.m360.mobile.design.FillTheGaps
+import com.m360.mobile.player.courseelements.ui.CourseElementContract
+import com.m360.mobile.player.page.questions.fillthegaps.FillTheGapsQuestionPresenter
+import com.m360.mobile.player.page.questions.fillthegaps.FillTheGapsQuestionUiModel
+import com.m360.mobile.util.Id
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
 
 @Composable
 internal fun FillTheGapsView(
@@ -108,4 +134,95 @@ private fun RowScope.GapEditText(
         cursorBrush = SolidColor(value = if (isEmpty) Color.White else Color.Black),
     )
     Spacer(modifier = Modifier.width(4.dp))
+}
+
+/** A fill-the-gaps row: the question with its gaps to fill, then, once submitted, its correction. */
+class FillTheGapQuestionViewHolder(
+    private val composeView: ComposeView,
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val presentationType: Course.PresentationType,
+    private val isOffline: Boolean,
+) : PageComponentViewHolder(composeView), KoinComponent {
+
+    private var navigator: CourseElementNavigator? = null
+    private var presenter: FillTheGapsQuestionPresenter? = null
+
+    init {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+    }
+
+    override fun bind(
+        courseId: Id<Course>,
+        courseElementId: Id<CourseElement>,
+        courseElementType: CourseElement.Type,
+        courseElementMode: CourseElementContract.Mode,
+        navigator: CourseElementNavigator?,
+    ) {
+        this.navigator = navigator
+        val createPresenter: (CoroutineScope) -> FillTheGapsQuestionPresenter = { get { parametersOf(it, isOffline) } }
+        val startPresenter: FillTheGapsQuestionPresenter.(SavedStateHandle) -> Unit = {
+            start(courseElementId, courseElementType, courseElementMode, presentationType)
+        }
+        // One view model per course element, so the presenter survives rebinding
+        val viewModel = lazy(LazyThreadSafetyMode.NONE) {
+            @Suppress("UNCHECKED_CAST")
+            ViewModelProvider(viewModelStoreOwner, PresenterViewModel.StatelessFactory(createPresenter, startPresenter))
+                .get(courseElementId.raw, PresenterViewModel::class.java) as PresenterViewModel<FillTheGapsQuestionPresenter>
+        }
+        startBinding(viewModel, this, { uiModel.collect(::setUiModel) }, { navigation.collect { this@FillTheGapQuestionViewHolder.navigator?.navigate(it) } }, emptyList())
+        presenter = viewModel.value.presenter
+    }
+
+    private fun setUiModel(uiModel: FillTheGapsQuestionUiModel) {
+        composeView.setContent {
+            M360Theme(isInDarkMode = true) {
+                when (uiModel) {
+                    is FillTheGapsQuestionUiModel.Content -> Column(Modifier.padding(top = 16.dp)) {
+                        Text(uiModel.question, Modifier.padding(horizontal = 16.dp), Color.White, style = M360Theme.typography.smallTitle)
+                        uiModel.questionDescriptionAndMedia?.let { Text(it, Modifier.padding(horizontal = 16.dp), Color.White) }
+                        if (uiModel.canEditAnswer) {
+                            FillTheGapsView(
+                                uiModel.fillTheGaps,
+                                onAnswerChanged = { index, answer -> presenter?.onAnswerChanged(index, answer) },
+                                onSubmit = { presenter?.onSubmitAnswer() },
+                            )
+                        } else {
+                            FillTheGapsCorrection(uiModel.fillTheGaps)
+                        }
+                    }
+                    is FillTheGapsQuestionUiModel.Error -> with(uiModel.placeholderContent) {
+                        PlaceholderView(title, errorDescription, icon, actionText, { action?.invoke() })
+                    }
+                    FillTheGapsQuestionUiModel.Loading -> Box(Modifier.fillMaxWidth(), Alignment.Center) { LoadingView() }
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun create(
+            viewModelStoreOwner: ViewModelStoreOwner,
+            parent: ViewGroup,
+            presentationType: Course.PresentationType,
+            isOffline: Boolean,
+        ) = FillTheGapQuestionViewHolder(ComposeView(parent.context), viewModelStoreOwner, presentationType, isOffline)
+    }
+}
+
+/** The text with each gap's answer in place, marked right or wrong; a gap read-only. */
+@Composable
+private fun FillTheGapsCorrection(uiModel: FillTheGaps) {
+    val parts = Regex("<u>[0-9]*</u>").split(uiModel.htmlText)
+    val text = buildAnnotatedString {
+        parts.forEachIndexed { i, part ->
+            append(HtmlCompat.fromHtml(part, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+            if (i < uiModel.gapCount) {
+                val isRight = uiModel.isRight[i] == true
+                withStyle(SpanStyle(color = if (isRight) Color(0xFF4CAF50) else M360Theme.colors.error)) {
+                    append(" ${uiModel.answers[i].orEmpty()} ${if (isRight) "✓" else "✗"} ")
+                }
+            }
+        }
+    }
+    Text(text, Modifier.padding(16.dp), M360Theme.colors.borderNeutralDefault)
 }

@@ -1,0 +1,3 @@
+package com.m360.android.design.compose
+
+enum class M360ButtonStyle { Primary, Secondary, Tertiary }

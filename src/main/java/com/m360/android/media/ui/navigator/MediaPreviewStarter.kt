@@ -1,0 +1,3 @@
+package com.m360.android.media.ui.navigator
+
+class MediaPreviewStarter

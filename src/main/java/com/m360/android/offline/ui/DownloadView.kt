@@ -1,0 +1,5 @@
+package com.m360.android.offline.ui
+
+class DownloadView {
+    interface UiModel
+}

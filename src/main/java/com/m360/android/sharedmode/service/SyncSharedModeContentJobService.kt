@@ -1,0 +1,7 @@
+package com.m360.android.sharedmode.service
+
+import android.app.Application
+
+class SyncSharedModeContentJobService {
+    class Scheduler(private val application: Application)
+}

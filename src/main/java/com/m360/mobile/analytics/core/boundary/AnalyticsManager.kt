@@ -1,0 +1,3 @@
+package com.m360.mobile.analytics.core.boundary
+
+interface AnalyticsManager

@@ -1,0 +1,3 @@
+package com.m360.mobile.config.core
+
+class BooleanConfigParameter(id: String, group: String) : ConfigParameter<Boolean>(id, group)

@@ -1,0 +1,3 @@
+package com.m360.mobile.config.core
+
+class StringConfigParameter(id: String, group: String) : ConfigParameter<String>(id, group)

@@ -1,0 +1,3 @@
+package com.m360.mobile.media.core.boundary
+
+class MediaRepository

@@ -1,0 +1,18 @@
+package com.m360.mobile.player.courseplayer.core.interactor.online
+
+import com.m360.mobile.account.core.boundary.AccountRepository
+import com.m360.mobile.attempt.core.boundary.AttemptRepository
+import com.m360.mobile.attempt.data.CourseContextRepository
+import com.m360.mobile.course.core.boundary.CourseRepository
+import com.m360.mobile.player.courseplayer.core.boundary.CoursePlayerRepository
+import com.m360.mobile.player.courseplayer.core.boundary.PlayerAnalytics
+import com.m360.mobile.player.courseplayer.core.interactor.helper.PlayerAttemptStarter
+
+class OnlinePlayerAttemptStarter(
+    private val attemptRepository: AttemptRepository,
+    private val coursePlayerRepository: CoursePlayerRepository,
+    private val courseContextRepository: CourseContextRepository,
+    private val accountRepository: AccountRepository,
+    private val courseRepository: CourseRepository,
+    private val analytics: PlayerAnalytics,
+) : PlayerAttemptStarter

@@ -1,0 +1,3 @@
+package com.m360.mobile.player.courseplayer.ui.presenter
+
+interface HeartbeatIntervalConfigurableProvider

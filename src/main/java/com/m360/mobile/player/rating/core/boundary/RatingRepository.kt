@@ -1,0 +1,3 @@
+package com.m360.mobile.player.rating.core.boundary
+
+interface RatingRepository

@@ -1,0 +1,3 @@
+package com.m360.mobile.pushnotifications.core.interactor
+
+class SendBatchApiKeyInteractor

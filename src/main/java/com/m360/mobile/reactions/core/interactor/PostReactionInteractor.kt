@@ -1,0 +1,3 @@
+package com.m360.mobile.reactions.core.interactor
+
+class PostReactionInteractor

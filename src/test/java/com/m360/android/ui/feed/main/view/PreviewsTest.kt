@@ -1,0 +1,29 @@
+package com.m360.android.ui.feed.main.view
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import com.m360.android.search.ui.main.view.searchViews.SearchLayoutSurfaceContent
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The search layout and main feed previews render. */
+@RunWith(RobolectricTestRunner::class)
+class PreviewsTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Test
+    fun searchLayoutPreview() {
+        rule.setContent { SearchLayoutSurfaceContent() }
+        rule.onNodeWithText("Search").assertExists()
+        rule.onNodeWithContentDescription("Back").assertExists()
+    }
+
+    @Test
+    fun mainFeedPreview() {
+        rule.setContent { ComposableSingletonsMainFeedFragmentKt.lambda24852245() }
+        rule.onNodeWithText("No posts yet").assertExists()
+    }
+}
