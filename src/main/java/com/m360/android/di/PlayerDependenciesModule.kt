@@ -1,5 +1,7 @@
 package com.m360.android.di
 
+import android.content.Context
+import android.content.SharedPreferences
 import com.m360.android.analytics.core.AmplitudeManager
 import com.m360.android.media.ui.navigator.MediaPreviewStarter
 import com.m360.android.offline.download.core.DownloadCourseContentInteractor
@@ -9,6 +11,9 @@ import com.m360.android.sharedmode.service.SyncSharedModeContentJobService
 import com.m360.android.util.AnalyticsManager
 import com.m360.mobile.achievement.core.interactor.UpdateAchievementInteractor
 import com.m360.mobile.company.core.boundary.CompanyRepository
+import com.m360.mobile.config.core.ConfigRepository
+import com.m360.mobile.course.ui.image.CourseImageFactory
+import com.m360.mobile.course.ui.mapper.ExternalContentLabelMapper
 import com.m360.mobile.media.core.boundary.MediaContentRepository
 import com.m360.mobile.media.core.boundary.MediaRepository
 import com.m360.mobile.media.core.interactor.GetMediaInteractor
@@ -17,6 +22,7 @@ import com.m360.mobile.media.ui.mediapreview.presenter.MediaPreviewUiModelMapper
 import com.m360.mobile.media.ui.navigation.GetMediaViewerNavigationInteractor
 import com.m360.mobile.offline.core.boundary.OfflineContentRepository
 import com.m360.mobile.offline.sync.service.SyncOfflineAttemptsJobServiceScheduler
+import com.m360.mobile.platform.core.PlatformRepository
 import com.m360.mobile.player.analytics.PlayerAnalytics
 import com.m360.mobile.pushnotifications.core.interactor.SendBatchApiKeyInteractor
 import com.m360.mobile.reactions.core.interactor.DeleteReactionInteractor
@@ -25,6 +31,7 @@ import com.m360.mobile.reactions.core.interactor.PostReactionInteractor
 import com.m360.mobile.reactions.ui.CustomReactionImageFactory
 import com.m360.mobile.sharedmode.core.interactor.GetIsCourseDownloadedHelper
 import com.m360.mobile.util.TimeToTextMapper
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
@@ -55,6 +62,10 @@ val playerDependenciesModule = module {
     factoryOf(::DownloadCourseContentInteractor)
     factoryOf(::MediaPreviewStarter)
 
+    // The rating repository's settings.
+    single<SharedPreferences> { androidContext().getSharedPreferences("settings", Context.MODE_PRIVATE) }
+    singleOf(::ConfigRepository)
+    singleOf(::PlatformRepository)
     singleOf(::OfflineContentRepository)
     factoryOf(::GetIsCourseDownloadedHelper)
     singleOf(::MediaRepository)
@@ -64,6 +75,8 @@ val playerDependenciesModule = module {
     factoryOf(::MediaThumbnailFactory)
     factoryOf(::MediaPreviewUiModelMapper)
     factoryOf(::TimeToTextMapper)
+    factoryOf(::CourseImageFactory)
+    factoryOf(::ExternalContentLabelMapper)
     factoryOf(::CustomReactionImageFactory)
     factoryOf(::GetReactionsItemsInteractor)
     factoryOf(::PostReactionInteractor)

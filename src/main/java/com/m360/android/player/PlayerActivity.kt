@@ -8,15 +8,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.m360.android.design.compose.placeholder.LoadingView
@@ -35,28 +33,26 @@ import com.m360.mobile.player.page.components.uimodels.SectionTitleUiModel
 import com.m360.mobile.util.Either
 import com.m360.mobile.util.Id
 import com.m360.mobile.util.toId
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 /** A course's page: a title per section and its questions to answer, loaded from the server. */
 class PlayerActivity : ComponentActivity() {
 
+    private var course by mutableStateOf<Either<Course, Throwable>?>(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val courseId = intent.getStringExtra(EXTRA_COURSE_ID)!!.toId<Course>()
         val isOffline = intent.getBooleanExtra(EXTRA_IS_OFFLINE, false)
+        load(courseId)
         setContent {
             M360Theme(isInDarkMode = true) {
-                var loads by remember { mutableIntStateOf(0) }
-                var course by remember { mutableStateOf<Either<Course, Throwable>?>(null) }
-                LaunchedEffect(loads) {
-                    course = null
-                    course = get<CourseRepository>().getCourse(courseId)
-                }
                 Box(Modifier.fillMaxSize().background(M360Theme.colors.backgroundSurfacePlayer), contentAlignment = Alignment.Center) {
                     when (val result = course) {
                         null -> LoadingView()
                         is Either.First -> AndroidView({ createPage(it, result.value, isOffline) }, Modifier.fillMaxSize())
-                        is Either.Second -> with(get<ErrorUiModelMapper>().map(result.value) { loads++ }) {
+                        is Either.Second -> with(get<ErrorUiModelMapper>().map(result.value) { load(courseId) }) {
                             PlaceholderView(title, errorDescription, icon, actionText, { action?.invoke() })
                         }
                     }
@@ -65,9 +61,14 @@ class PlayerActivity : ComponentActivity() {
         }
     }
 
+    private fun load(courseId: Id<Course>) {
+        course = null
+        lifecycleScope.launch { course = get<CourseRepository>().getCourse(courseId) }
+    }
+
     private fun createPage(context: Context, course: Course, isOffline: Boolean): RecyclerView {
         get<CoursePlayerRepository>().course = course
-        val navigator = CourseElementNavigator(this)
+        val navigator = CourseElementNavigator()
         return RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = PageAdapter(this@PlayerActivity, course.presentationType, isOffline).apply {

@@ -21,7 +21,7 @@ abstract class PageComponentViewHolder(itemView: View) : RecyclerView.ViewHolder
         LifecycleRegistry(this)
     }
 
-    private val lifecycle: Lifecycle
+    final override val lifecycle: Lifecycle
 
     /**
      * Starting at CREATED keeps observers registered during bind inactive until the row is
@@ -31,8 +31,6 @@ abstract class PageComponentViewHolder(itemView: View) : RecyclerView.ViewHolder
         lifecycle = lifecycleRegistry
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
-
-    override fun getLifecycle(): Lifecycle = lifecycle
 
     fun onAttach() {
         lifecycleRegistry.currentState = Lifecycle.State.STARTED

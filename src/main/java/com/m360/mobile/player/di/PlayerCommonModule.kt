@@ -415,7 +415,7 @@ fun playerCoreAndroidModule() = module {
     }
     factory { (scope: CoroutineScope, isOffline: Boolean) ->
         LinkerQuestionPresenter(
-            scope = scope,
+            uiScope = scope,
             questionPresenter = get { parametersOf(scope, isOffline) },
             uiModelMapper = get(),
             correctionPresenter = get(),

@@ -83,7 +83,7 @@ class DebugViewTest {
             events,
         )
         val clipboard = ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(ClipboardManager::class.java)
+            .getSystemService(ClipboardManager::class.java)!!
         assertEquals("locked=false", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

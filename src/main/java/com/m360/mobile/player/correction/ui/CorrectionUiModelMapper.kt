@@ -21,8 +21,8 @@ class CorrectionUiModelMapper(
     private val openEndedUiModelMapper: OpenEndedCorrectionUiModelMapper,
     private val linkerUiModelMapper: LinkerCorrectionUiModelMapper,
 ) {
-    fun map(correction: Correction): CorrectionUiModel = CorrectionUiModel.Content(
-        when (correction.element.questionType) {
+    fun map(correction: Correction): CorrectionUiModel {
+        val body = when (correction.element.questionType) {
             QuestionType.TRUE_FALSE -> trueFalseUiModelMapper.map(correction)
             QuestionType.MULTIPLE_CHOICES -> multipleChoicesUiModelMapper.map(correction)
             QuestionType.FILL_THE_GAPS -> fillTheGapsUiModelMapper.map(correction)
@@ -31,5 +31,6 @@ class CorrectionUiModelMapper(
             QuestionType.LINKER -> linkerUiModelMapper.map(correction)
             else -> return CorrectionUiModel.Error(ErrorUiModel.generic)
         }
-    )
+        return CorrectionUiModel.Content(body)
+    }
 }

@@ -169,7 +169,13 @@ class FillTheGapQuestionViewHolder(
             ViewModelProvider(viewModelStoreOwner, PresenterViewModel.StatelessFactory(createPresenter, startPresenter))
                 .get(courseElementId.raw, PresenterViewModel::class.java) as PresenterViewModel<FillTheGapsQuestionPresenter>
         }
-        startBinding(viewModel, this, { uiModel.collect(::setUiModel) }, { navigation.collect { this@FillTheGapQuestionViewHolder.navigator?.navigate(it) } }, emptyList())
+        startBinding(
+            viewModel,
+            this,
+            { uiModel.collect(::setUiModel) },
+            { navigation.collect { this@FillTheGapQuestionViewHolder.navigator?.navigate(it) } },
+            emptyList(),
+        )
         presenter = viewModel.value.presenter
     }
 
@@ -209,7 +215,7 @@ class FillTheGapQuestionViewHolder(
     }
 }
 
-/** The text with each gap's answer in place, marked right or wrong; a gap read-only. */
+/** The text, read-only, with each gap's answer in place marked right or wrong. */
 @Composable
 private fun FillTheGapsCorrection(uiModel: FillTheGaps) {
     val parts = Regex("<u>[0-9]*</u>").split(uiModel.htmlText)

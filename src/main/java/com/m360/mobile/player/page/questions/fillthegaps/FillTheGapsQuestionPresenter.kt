@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 
 /** The legacy fill-the-gaps presenter and the correction presenter as one row state, as LinkerQuestionPresenter. */
 class FillTheGapsQuestionPresenter(
-    private val uiScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val questionPresenter: Old_FillTheGapsQuestionPresenter,
     override val uiModelMapper: CoursePlayerUiModelMapper,
     override val correctionPresenter: CorrectionPresenter,
     override val loadCoursePlayerInteractor: LoadCoursePlayerInteractor,
-) : CoroutineScope by uiScope, QuestionPresenter {
+) : CoroutineScope by scope, QuestionPresenter {
 
     override var courseElementId: Id<CourseElement>? = null
     private val _uiModel = MutableStateFlow<FillTheGapsQuestionUiModel>(FillTheGapsQuestionUiModel.Loading)

@@ -26,12 +26,12 @@ import kotlinx.coroutines.launch
 
 /** The legacy open question presenter and the correction presenter as one row state, as LinkerQuestionPresenter. */
 class OpenQuestionPresenter(
-    private val uiScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val questionPresenter: Old_OpenQuestionPresenter,
     override val uiModelMapper: CoursePlayerUiModelMapper,
     override val correctionPresenter: CorrectionPresenter,
     override val loadCoursePlayerInteractor: LoadCoursePlayerInteractor,
-) : CoroutineScope by uiScope, QuestionPresenter {
+) : CoroutineScope by scope, QuestionPresenter {
 
     override var courseElementId: Id<CourseElement>? = null
     private val _uiModel = MutableStateFlow<OpenQuestionUiModel>(OpenQuestionUiModel.Loading)

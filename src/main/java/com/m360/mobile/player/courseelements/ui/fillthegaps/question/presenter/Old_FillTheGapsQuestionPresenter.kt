@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** Loads a fill-the-gaps question, keeps the answer per gap and sends it; once sent, asks for the correction. */
+/** Loads a fill-the-gaps question, keeps the answer per gap and sends it (loading meanwhile); once sent, asks for the correction. */
 class Old_FillTheGapsQuestionPresenter(
     private val scope: CoroutineScope,
     private val uiModelMapper: Old_FillTheGapsUiModelMapper,
@@ -47,7 +47,7 @@ class Old_FillTheGapsQuestionPresenter(
             when (val result = getCourseElementInteractor(courseElementId)) {
                 is Either.First -> {
                     element = result.value
-                    showContent(canEditAnswer = true)
+                    showContent()
                 }
                 is Either.Second -> _uiModel.value = Old_FillTheGapsQuestionUiModel.Error(
                     errorViewMapper.map(result.value) { start(courseElementId, courseElementType, courseElementMode) }
@@ -58,13 +58,13 @@ class Old_FillTheGapsQuestionPresenter(
 
     fun onAnswerChanged(index: Int, answer: String) {
         answers[index] = answer
-        showContent(canEditAnswer = true)
+        showContent()
     }
 
     fun onSubmitAnswer() {
         val element = element ?: return
-        val content = showContent(canEditAnswer = false)
-        val values = List(content.fillTheGaps.gapCount) { answers[it].orEmpty() }
+        val values = List(uiModelMapper.map(element, answers).fillTheGaps.gapCount) { answers[it].orEmpty() }
+        _uiModel.value = Old_FillTheGapsQuestionUiModel.Loading
         scope.launch {
             when (val result = sendUserAnswerInteractor(UserAnswer(element.id.raw, values))) {
                 is Either.First -> _navigation.emit(InCourseElementNavigation.Correction(element.id))
@@ -74,6 +74,7 @@ class Old_FillTheGapsQuestionPresenter(
         }
     }
 
-    private fun showContent(canEditAnswer: Boolean) =
-        uiModelMapper.map(element!!, answers.toMap(), canEditAnswer).also { _uiModel.value = it }
+    private fun showContent() {
+        _uiModel.value = uiModelMapper.map(element!!, answers.toMap())
+    }
 }

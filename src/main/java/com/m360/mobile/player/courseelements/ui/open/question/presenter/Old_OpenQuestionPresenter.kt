@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads an open question, keeps the answer text and the picked files (each uploaded as soon as it is
- * picked, retried on demand) and sends the answer; once sent, asks for the correction.
+ * picked, retried on demand) and sends the answer (loading meanwhile); once sent, asks for the correction.
  */
 class Old_OpenQuestionPresenter(
     private val scope: CoroutineScope,
@@ -66,7 +66,7 @@ class Old_OpenQuestionPresenter(
             when (val result = getCourseElementInteractor(courseElementId)) {
                 is Either.First -> {
                     element = result.value
-                    showContent(canEditAnswer = true)
+                    showContent()
                 }
                 is Either.Second -> _uiModel.value = OpenQuestionUiModel.Error(
                     errorViewMapper.map(result.value) { start(courseElementId, courseElementType, courseElementMode) }
@@ -77,7 +77,7 @@ class Old_OpenQuestionPresenter(
 
     fun onAnswerTextChanged(text: String) {
         answerText = text
-        showContent(canEditAnswer = true)
+        showContent()
     }
 
     fun onAttachmentPicked(file: AttachmentFile) {
@@ -88,7 +88,7 @@ class Old_OpenQuestionPresenter(
 
     fun onAttachmentRemove(uiModel: AttachmentUiModel) {
         attachments.remove(uiModel.id)
-        showContent(canEditAnswer = true)
+        showContent()
     }
 
     fun onAttachmentUploadRetry(uiModel: AttachmentUiModel) = upload(uiModel.id)
@@ -96,7 +96,7 @@ class Old_OpenQuestionPresenter(
     private fun upload(id: String) {
         val attachment = attachments[id]?.copy(failed = false) ?: return
         attachments[id] = attachment
-        showContent(canEditAnswer = true)
+        showContent()
         scope.launch {
             val result = answerAttachmentUploadInteractor(element!!.id, attachment.file)
             // A file removed while uploading stays removed.
@@ -105,13 +105,13 @@ class Old_OpenQuestionPresenter(
                 is Either.First -> attachment.copy(uploaded = result.value)
                 is Either.Second -> attachment.copy(failed = true)
             }
-            showContent(canEditAnswer = true)
+            showContent()
         }
     }
 
     fun onSendAnswer() {
         val element = element ?: return
-        showContent(canEditAnswer = false)
+        _uiModel.value = OpenQuestionUiModel.Loading
         val answer = UserAnswer(element.id.raw, listOf(answerText), attachments.values.mapNotNull { it.uploaded })
         scope.launch {
             when (val result = sendUserAnswerInteractor(answer)) {
@@ -121,7 +121,7 @@ class Old_OpenQuestionPresenter(
         }
     }
 
-    private fun showContent(canEditAnswer: Boolean) {
+    private fun showContent() {
         _uiModel.value = uiModelMapper.map(
             element!!.question!!,
             author,
@@ -132,9 +132,8 @@ class Old_OpenQuestionPresenter(
                     attachment.failed -> AttachmentUiModel.State.Failed
                     else -> AttachmentUiModel.State.Uploading
                 }
-                AttachmentUiModel(id, attachment.file.name, state, isRemovable = canEditAnswer)
+                AttachmentUiModel(id, attachment.file.name, state, isRemovable = true)
             },
-            canEditAnswer,
         )
     }
 }

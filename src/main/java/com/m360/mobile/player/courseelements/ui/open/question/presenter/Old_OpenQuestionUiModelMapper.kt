@@ -17,15 +17,14 @@ class Old_OpenQuestionUiModelMapper(
         author: User?,
         answerText: String,
         attachments: List<AttachmentUiModel>,
-        canEditAnswer: Boolean,
     ) = OpenQuestionUiModel.Content(
         authorImage = author?.let(userImageFactory::create),
         answerText = answerText,
-        canEditAnswer = canEditAnswer,
+        canEditAnswer = true,
         isTextInputEnabled = question.isTextInputEnabled,
         isFileUploadEnabled = question.isFileUploadEnabled,
         answerAttachments = attachments,
-        isSendAnswerEnabled = canEditAnswer && (answerText.isNotBlank() || attachments.isNotEmpty()) &&
+        isSendAnswerEnabled = (answerText.isNotBlank() || attachments.isNotEmpty()) &&
             attachments.all { it.state == AttachmentUiModel.State.Uploaded },
     )
 }

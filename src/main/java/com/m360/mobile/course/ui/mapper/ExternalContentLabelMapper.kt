@@ -1,0 +1,3 @@
+package com.m360.mobile.course.ui.mapper
+
+class ExternalContentLabelMapper

@@ -1,0 +1,9 @@
+package com.m360.mobile.player.courseelements.ui.multiplechoices.correction
+
+import com.m360.mobile.design.ChoiceUiModel
+import com.m360.mobile.player.correction.ui.CorrectionUiModel
+
+data class MultipleChoicesCorrectionUiModel(
+    val question: String,
+    val choices: List<ChoiceUiModel>,
+) : CorrectionUiModel.BodyUiModel
