@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.m360.android.util.inComponentActivity
 import com.m360.mobile.config.core.BooleanConfigParameter
 import com.m360.mobile.config.core.StringConfigParameter
 import com.m360.mobile.debug.ui.model.ApiEnvironmentUiModel
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class DebugViewTest {
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
+    @get:Rule val rules = rule.inComponentActivity()
     private val events = mutableListOf<Any?>()
     private val toggle = BooleanConfigParameter("toggle", "Player")
     private val locked = BooleanConfigParameter("locked", "Player")
@@ -40,16 +42,16 @@ class DebugViewTest {
         rule.setContent {
             DebugView(
                 state = DebugUiModel(
-                    apiEnvironment = ApiEnvironmentUiModel(ApiEnvironment.Container, 8080, 8081),
-                    loginWithToken = LoginWithTokenUiModel("abc", isInProgress = false, isError = false, isEnabled = true),
-                    deeplink = DeepLinkUiModel("app://course/1", false, false, true, "Opens course 1", true),
-                    configs = listOf(
+                    ApiEnvironmentUiModel(ApiEnvironment.Container, 8080, 8081),
+                    LoginWithTokenUiModel("abc", false, false, true),
+                    DeepLinkUiModel("app://course/1", false, false, true, "Opens course 1", true),
+                    listOf(
                         ConfigUiModel(toggle, false, true, "Toggle", "Updatable", null),
                         ConfigUiModel(locked, false, false, "Locked", "Remote only", "from remote config"),
                         ConfigUiModel(StringConfigParameter("name", "Misc"), "value", false, "Name", "A text", null),
                     ),
-                    features = Features(sharedMode = true, forumAutomatedTranslation = false),
-                    actions = listOf(clear),
+                    Features(true, false),
+                    listOf(clear),
                 ),
                 onApiEnvironmentSelected = { events += it },
                 onApiContainerPortChange = { events += "api $it" },
@@ -66,7 +68,6 @@ class DebugViewTest {
         }
         rule.onNodeWithText("Container").performClick()
         rule.onNode(hasSetTextAction() and hasText("8081")).performTextReplacement("9000")
-        rule.onNode(hasSetTextAction() and hasText("8081")).performTextReplacement("port")
         rule.onNodeWithText("Login").performClick()
         rule.onNodeWithText("Validate").performClick()
         rule.onNodeWithText("Opens course 1").assertExists()

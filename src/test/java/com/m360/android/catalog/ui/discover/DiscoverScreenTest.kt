@@ -23,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h1000dp")
 class DiscoverScreenTest {
     private val server = StubServer(File("stubs/sample-data.json"))
         .also { System.setProperty("m360.api.port", it.port.toString()) }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.m360.android.util.inComponentActivity
 import com.m360.mobile.feed.ui.model.FeedUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PostActionBottomSheetTest {
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
+    @get:Rule val rules = rule.inComponentActivity()
     private val events = mutableListOf<String>()
 
     private fun show(actions: FeedUiModel.PostActions) = rule.setContent {

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.m360.android.util.inComponentActivity
 import com.m360.mobile.forum.ui.forum.presenter.ForumAutomatedTranslationSettingUiModel
 import com.m360.mobile.forum.ui.forum.presenter.ForumAutomatedTranslationSettingUiModel.Hidden
 import com.m360.mobile.forum.ui.forum.presenter.ForumAutomatedTranslationSettingUiModel.Visible
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class UserSettingsScreenTest {
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
+    @get:Rule val rules = rule.inComponentActivity()
     private val events = mutableListOf<Any>()
 
     private fun show(

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import com.m360.android.search.ui.main.view.searchViews.SearchLayoutSurfaceContent
+import com.m360.android.util.inComponentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /** The search layout and main feed previews render. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewsTest {
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
+    @get:Rule val rules = rule.inComponentActivity()
 
     @Test
     fun searchLayoutPreview() {
