@@ -29,17 +29,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.m360.android.design.compose.placeholder.LoadingView
 import com.m360.android.design.compose.placeholder.PlaceholderView
 import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.player.courseelements.navigation.CourseElementNavigator
 import com.m360.android.player.page.PageComponentViewHolder
+import com.m360.android.player.page.bindPresenter
 import com.m360.android.player.page.components.SubmitButton
-import com.m360.android.util.PresenterViewModel
-import com.m360.android.util.startBinding
 import com.m360.mobile.course.core.entity.Course
 import com.m360.mobile.course.core.entity.CourseElement
 import com.m360.mobile.design.FillTheGaps
@@ -47,7 +44,6 @@ import com.m360.mobile.player.courseelements.ui.CourseElementContract
 import com.m360.mobile.player.page.questions.fillthegaps.FillTheGapsQuestionPresenter
 import com.m360.mobile.player.page.questions.fillthegaps.FillTheGapsQuestionUiModel
 import com.m360.mobile.util.Id
-import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -144,7 +140,6 @@ class FillTheGapQuestionViewHolder(
     private val isOffline: Boolean,
 ) : PageComponentViewHolder(composeView), KoinComponent {
 
-    private var navigator: CourseElementNavigator? = null
     private var presenter: FillTheGapsQuestionPresenter? = null
 
     init {
@@ -158,25 +153,14 @@ class FillTheGapQuestionViewHolder(
         courseElementMode: CourseElementContract.Mode,
         navigator: CourseElementNavigator?,
     ) {
-        this.navigator = navigator
-        val createPresenter: (CoroutineScope) -> FillTheGapsQuestionPresenter = { get { parametersOf(it, isOffline) } }
-        val startPresenter: FillTheGapsQuestionPresenter.(SavedStateHandle) -> Unit = {
-            start(courseElementId, courseElementType, courseElementMode, presentationType)
-        }
-        // One view model per course element, so the presenter survives rebinding
-        val viewModel = lazy(LazyThreadSafetyMode.NONE) {
-            @Suppress("UNCHECKED_CAST")
-            ViewModelProvider(viewModelStoreOwner, PresenterViewModel.StatelessFactory(createPresenter, startPresenter))
-                .get(courseElementId.raw, PresenterViewModel::class.java) as PresenterViewModel<FillTheGapsQuestionPresenter>
-        }
-        startBinding(
-            viewModel,
-            this,
+        presenter = bindPresenter(
+            viewModelStoreOwner,
+            courseElementId,
+            { get<FillTheGapsQuestionPresenter> { parametersOf(it, isOffline) } },
+            { start(courseElementId, courseElementType, courseElementMode, presentationType) },
             { uiModel.collect(::setUiModel) },
-            { navigation.collect { this@FillTheGapQuestionViewHolder.navigator?.navigate(it) } },
-            emptyList(),
+            { navigation.collect { navigator?.navigate(it) } },
         )
-        presenter = viewModel.value.presenter
     }
 
     private fun setUiModel(uiModel: FillTheGapsQuestionUiModel) {

@@ -10,7 +10,7 @@ import com.m360.android.player.page.components.SubmitButton
 import com.m360.android.player.page.questions.choice.ErrorRow
 import com.m360.android.player.page.questions.choice.LoadingRow
 import com.m360.android.player.page.questions.choice.QuestionRow
-import com.m360.android.player.page.questions.choice.bindPresenter
+import com.m360.android.player.page.bindPresenter
 import com.m360.mobile.course.core.entity.Course
 import com.m360.mobile.course.core.entity.CourseElement
 import com.m360.mobile.player.courseelements.ui.CourseElementContract

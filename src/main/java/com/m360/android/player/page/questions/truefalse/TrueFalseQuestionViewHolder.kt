@@ -8,7 +8,7 @@ import com.m360.android.player.courseelements.navigation.CourseElementNavigator
 import com.m360.android.player.page.PageComponentViewHolder
 import com.m360.android.player.page.questions.choice.ChoiceQuestionRow
 import com.m360.android.player.page.questions.choice.Choices
-import com.m360.android.player.page.questions.choice.bindPresenter
+import com.m360.android.player.page.bindPresenter
 import com.m360.mobile.course.core.entity.Course
 import com.m360.mobile.course.core.entity.CourseElement
 import com.m360.mobile.player.courseelements.ui.CourseElementContract

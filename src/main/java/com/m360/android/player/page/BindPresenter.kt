@@ -1,9 +1,8 @@
-package com.m360.android.player.page.questions.choice
+package com.m360.android.player.page
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.m360.android.player.page.PageComponentViewHolder
 import com.m360.android.util.PresenterViewModel
 import com.m360.android.util.startBinding
 import com.m360.mobile.course.core.entity.CourseElement
