@@ -91,7 +91,7 @@ public fun DiscoverScreen(
         presenter::onSeeAllClick,
         onRedirectToHomeGroup,
         presenter::onRefresh,
-        modifier.fillMaxSize(),
+        Modifier.fillMaxSize(),
       )
       ShowAlerts(presenter, Modifier.fillMaxWidth().padding(16.dp))
     }
