@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.m360.android.player.courseelements.navigation.CourseElementNavigator
 import com.m360.android.player.page.PageComponentViewHolder
 import com.m360.android.player.page.bindPresenter
-import com.m360.android.player.page.components.SubmitButton
 import com.m360.mobile.course.core.entity.Course
 import com.m360.mobile.course.core.entity.CourseElement
 import com.m360.mobile.player.courseelements.ui.CourseElementContract
