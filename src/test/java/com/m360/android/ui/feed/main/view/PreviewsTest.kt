@@ -25,7 +25,7 @@ class PreviewsTest {
 
     @Test
     fun mainFeedPreview() {
-        rule.setContent { ComposableSingletonsMainFeedFragmentKt.lambda24852245() }
+        rule.setContent { MainFeedFragmentPreviews.withoutViewModel() }
         rule.onNodeWithText("No posts yet").assertExists()
     }
 }

@@ -2,11 +2,11 @@ package com.m360.android.ui.feed.main.view
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsMainFeedFragmentKt {
+internal object MainFeedFragmentPreviews {
   /**
    * Renders MainFeedFragment with no viewModel and callbacks that ignore every event.
    */
-  val lambda24852245: @Composable () -> Unit = {
+  val withoutViewModel: @Composable () -> Unit = {
     MainFeedFragment(
       viewModel = null,
       onOpenMediaAddress = {},
