@@ -4,11 +4,10 @@ import com.m360.android.util.AccountUserDataManager
 import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.util.cache.CacheContainerRegistry
 import com.m360.mobile.util.network.UrlConfigProvider
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionAccountUserDataManagerFactory : Lambda<AccountUserDataManager>(2),
+class SessionAccountUserDataManagerFactory :
     Function2<Scope, ParametersHolder, AccountUserDataManager> {
     /**
      * Arguments are positional, so their order must follow the AccountUserDataManager constructor;

@@ -6,11 +6,10 @@ import com.m360.android.util.AnalyticsManager
 import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.company.core.boundary.CompanyRepository
 import com.m360.mobile.config.core.ConfigRepository
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionAnalyticsManagerFactory : Lambda<AnalyticsManager>(2),
+class SessionAnalyticsManagerFactory :
     Function2<Scope, ParametersHolder, AnalyticsManager> {
     /**
      * Resolves five dependencies from the calling scope; scope.get throws when a type has no

@@ -5,11 +5,10 @@ import com.m360.android.util.BatchManager
 import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.pushnotifications.core.interactor.SendBatchApiKeyInteractor
 import com.m360.mobile.util.network.UrlConfigProvider
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionBatchManagerFactory : Lambda<BatchManager>(2),
+class SessionBatchManagerFactory :
     Function2<Scope, ParametersHolder, BatchManager> {
     /**
      * Each scope.get resolves against the scope passed in, so the instances come from whichever

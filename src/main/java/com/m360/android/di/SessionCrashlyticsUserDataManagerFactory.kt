@@ -2,11 +2,10 @@ package com.m360.android.di
 
 import com.m360.android.util.CrashlyticsUserDataManager
 import com.m360.mobile.account.core.boundary.AccountRepository
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionCrashlyticsUserDataManagerFactory : Lambda<CrashlyticsUserDataManager>(2),
+class SessionCrashlyticsUserDataManagerFactory :
     Function2<Scope, ParametersHolder, CrashlyticsUserDataManager> {
     /**
      * AccountRepository is the only dependency; any new constructor parameter needs a matching

@@ -4,11 +4,10 @@ import com.m360.android.sharedmode.service.CleanStorageJobService
 import com.m360.android.sharedmode.service.SyncSharedModeContentJobService
 import com.m360.android.util.OfflineServiceManager
 import com.m360.mobile.offline.sync.service.SyncOfflineAttemptsJobServiceScheduler
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionOfflineServiceManagerFactory : Lambda<OfflineServiceManager>(2),
+class SessionOfflineServiceManagerFactory :
     Function2<Scope, ParametersHolder, OfflineServiceManager> {
     /**
      * The three schedulers are positional, and two share the nested name Scheduler, so keep each

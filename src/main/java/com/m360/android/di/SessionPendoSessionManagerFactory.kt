@@ -5,11 +5,10 @@ import com.m360.android.util.PendoSessionManager
 import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.config.core.ConfigRepository
 import com.m360.mobile.platform.core.PlatformRepository
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionPendoSessionManagerFactory : Lambda<PendoSessionManager>(2),
+class SessionPendoSessionManagerFactory :
     Function2<Scope, ParametersHolder, PendoSessionManager> {
     /**
      * Application comes last here, unlike in the other session factories; keep this order because

@@ -3,11 +3,10 @@ package com.m360.android.di
 import com.m360.android.offline.download.core.DownloadCourseContentInteractor
 import com.m360.android.offline.download.core.DownloadPlayerInteractor
 import com.m360.android.util.RusticiSessionListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SessionRusticiSessionListenerFactory : Lambda<RusticiSessionListener>(2),
+class SessionRusticiSessionListenerFactory :
     Function2<Scope, ParametersHolder, RusticiSessionListener> {
     /**
      * Both download interactors are required; their order follows the RusticiSessionListener
