@@ -6,12 +6,11 @@ import com.m360.mobile.player.courseelements.ui.area.correction.presenter.AreaCo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AreaCorrectionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+class AreaCorrectionUiModelMapperFactory : (Scope, ParametersHolder) -> AreaCorrectionUiModelMapper {
     /**
-     * The checker and media repository come from the caller's scope. The result is typed Any, so
-     * the caller must cast it.
+     * The checker and media repository come from the caller's scope.
      */
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, holder: ParametersHolder): AreaCorrectionUiModelMapper =
         AreaCorrectionUiModelMapper(
             scope.get<QuestionChecker>(),
             scope.get<MediaContentRepository>(),

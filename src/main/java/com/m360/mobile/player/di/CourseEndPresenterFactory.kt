@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class CourseEndPresenterFactory : (Scope, ParametersHolder) -> Any {
+internal class CourseEndPresenterFactory : (Scope, ParametersHolder) -> CourseEndPresenter {
 
     /**
      * Uses ErrorUiModelMapper, not the CourseElementErrorViewMapper used by the other presenters

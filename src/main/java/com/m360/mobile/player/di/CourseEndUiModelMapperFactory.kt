@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Takes no dependencies. Each call constructs a new CourseEndUiModelMapper and ignores the
  * parameters.
  */
-internal class CourseEndUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class CourseEndUiModelMapperFactory : (Scope, ParametersHolder) -> CourseEndUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = CourseEndUiModelMapper()

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class CoursePlayerSummaryUiModelMapperFactory :
-    (Scope, ParametersHolder) -> Any {
+    (Scope, ParametersHolder) -> CoursePlayerSummaryUiModelMapper {
     /**
      * Creates a new mapper on each call. It needs nothing from the scope.
      */
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, holder: ParametersHolder): CoursePlayerSummaryUiModelMapper =
         CoursePlayerSummaryUiModelMapper()
 }

@@ -6,12 +6,12 @@ import com.m360.mobile.player.courseplayer.ui.presenter.CourseSummaryPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CourseSummaryPresenterFactory : (Scope, ParametersHolder) -> Any {
+class CourseSummaryPresenterFactory : (Scope, ParametersHolder) -> CourseSummaryPresenter {
     /**
      * The presenter gets the summary mapper and the course player repository, both resolved from
      * the same Koin scope.
      */
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, holder: ParametersHolder): CourseSummaryPresenter =
         CourseSummaryPresenter(
             scope.get<CoursePlayerSummaryUiModelMapper>(),
             scope.get<CoursePlayerRepository>(),

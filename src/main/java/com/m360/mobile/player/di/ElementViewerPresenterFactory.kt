@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ElementViewerPresenterFactory : (Scope, ParametersHolder) -> Any {
+class ElementViewerPresenterFactory : (Scope, ParametersHolder) -> ElementViewerPresenter {
     /**
      * Passes the scope's CoroutineScope first, then the course element interactor, matching the
      * presenter's constructor order.
      */
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, holder: ParametersHolder): ElementViewerPresenter =
         ElementViewerPresenter(
             scope.get<CoroutineScope>(),
             scope.get<GetCourseElementInteractor>(),

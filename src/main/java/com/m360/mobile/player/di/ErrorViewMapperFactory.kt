@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Constructs the mapper without arguments. The parameters holder passed by Koin is not read.
  */
-internal class ErrorViewMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class ErrorViewMapperFactory : (Scope, ParametersHolder) -> ErrorViewMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = ErrorViewMapper()

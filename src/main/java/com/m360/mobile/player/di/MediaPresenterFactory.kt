@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * Matches SheetPresenterFactory except for GetSheetPdfInteractor and SheetUiModelMapper. All seven
  * bindings must exist in the scope.
  */
-internal class MediaPresenterFactory : (Scope, ParametersHolder) -> Any {
+internal class MediaPresenterFactory : (Scope, ParametersHolder) -> MediaPresenter {
 
     /**
      * Unlike MediaUiModelMapper, this presenter takes a CoroutineScope, and it comes from the Koin

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * The parameters holder is ignored, so this mapper depends only on bindings in the scope.
  */
-internal class MediaUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class MediaUiModelMapperFactory : (Scope, ParametersHolder) -> MediaUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = MediaUiModelMapper(

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Has no dependencies to resolve. Each call constructs a new mapper and ignores the parameters
  * holder.
  */
-internal class MultipleChoicesQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class MultipleChoicesQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> MultipleChoicesQuestionUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = MultipleChoicesQuestionUiModelMapper()

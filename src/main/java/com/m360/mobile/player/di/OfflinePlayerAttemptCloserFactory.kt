@@ -7,12 +7,12 @@ import com.m360.mobile.player.courseplayer.core.interactor.offline.OfflinePlayer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class OfflinePlayerAttemptCloserFactory : (Scope, ParametersHolder) -> Any {
+class OfflinePlayerAttemptCloserFactory : (Scope, ParametersHolder) -> OfflinePlayerAttemptCloser {
     /**
      * The closer needs attempt storage, result calculation and the offline sync scheduler. All
      * three must be resolvable from this scope.
      */
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+    override fun invoke(scope: Scope, holder: ParametersHolder): OfflinePlayerAttemptCloser =
         OfflinePlayerAttemptCloser(
             scope.get<AttemptRepository>(),
             scope.get<AttemptResultCalculator>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Needs UserImageFactory as well as AttachmentUiModelMapper. Both come from the scope, and Koin's
  * get throws if either is unbound.
  */
-internal class OldOpenQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class OldOpenQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Old_OpenQuestionUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = Old_OpenQuestionUiModelMapper(

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs no dependencies, so it never reads the scope, and the parameters holder is ignored.
  */
-internal class OldOrderQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class OldOrderQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Old_OrderQuestionUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = Old_OrderQuestionUiModelMapper()

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Both image factories come from the given scope, in constructor order: user images first, then
  * custom reactions.
  */
-class PlayerReactionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+class PlayerReactionUiModelMapperFactory : (Scope, ParametersHolder) -> PlayerReactionUiModelMapper {
+    override fun invoke(scope: Scope, holder: ParametersHolder): PlayerReactionUiModelMapper =
         PlayerReactionUiModelMapper(
             scope.get<UserImageFactory>(),
             scope.get<CustomReactionImageFactory>(),

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ScreencastQuestionPresenter from five scope bindings. The parameters holder is not read.
  */
-internal class ScreencastQuestionPresenterFactory : (Scope, ParametersHolder) -> Any {
+internal class ScreencastQuestionPresenterFactory : (Scope, ParametersHolder) -> ScreencastQuestionPresenter {
 
     /**
      * Arguments are positional and must follow the constructor order. The CoroutineScope handed in

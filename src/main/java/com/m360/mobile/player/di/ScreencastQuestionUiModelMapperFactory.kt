@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Resolves AttachmentUiModelMapper from the scope passed in. Koin's get throws if that scope
  * cannot provide it.
  */
-internal class ScreencastQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class ScreencastQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> ScreencastQuestionUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = ScreencastQuestionUiModelMapper(

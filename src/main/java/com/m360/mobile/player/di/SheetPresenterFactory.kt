@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
  * All eight dependencies come from the scope. If any one is unbound, Koin's get throws when this
  * presenter is requested.
  */
-internal class SheetPresenterFactory : (Scope, ParametersHolder) -> Any {
+internal class SheetPresenterFactory : (Scope, ParametersHolder) -> SheetPresenter {
 
     /**
      * Arguments follow the SheetPresenter constructor order, with both mappers before the

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Takes the same two dependencies as MediaUiModelMapperFactory. Both must be resolvable from the
  * scope passed in.
  */
-internal class SheetUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
+internal class SheetUiModelMapperFactory : (Scope, ParametersHolder) -> SheetUiModelMapper {
 
     override fun invoke(koinScope: Scope, parameters: ParametersHolder)
         = SheetUiModelMapper(

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Builds the mapper from the scope's AttachmentUiModelMapper. Koin throws at resolution if no such
  * definition is registered.
  */
-class VideoPitchQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any =
+class VideoPitchQuestionUiModelMapperFactory : (Scope, ParametersHolder) -> VideoPitchQuestionUiModelMapper {
+    override fun invoke(scope: Scope, holder: ParametersHolder): VideoPitchQuestionUiModelMapper =
         VideoPitchQuestionUiModelMapper(
             scope.get<AttachmentUiModelMapper>(),
         )
