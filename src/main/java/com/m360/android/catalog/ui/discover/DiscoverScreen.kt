@@ -37,8 +37,6 @@ import com.m360.mobile.search.navigation.SearchNavigator
 import com.m360.mobile.util.Id
 import com.m360.mobile.util.navigation.observe
 import com.m360.mobile.util.ui.Strings
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.coroutineScope
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
@@ -110,11 +108,9 @@ private fun ShowAlerts(
 
   // Keyed on the flow instance, so collection restarts only if the presenter exposes a different
   // flow. Each emission replaces the current alert.
-  LaunchedEffect(presenter.alert, EmptyCoroutineContext) {
-    coroutineScope {
-      presenter.alert.collect {
-        alert = it
-      }
+  LaunchedEffect(presenter.alert) {
+    presenter.alert.collect {
+      alert = it
     }
   }
 
