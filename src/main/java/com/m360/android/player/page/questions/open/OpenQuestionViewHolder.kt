@@ -46,7 +46,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -129,8 +128,7 @@ class OpenQuestionViewHolder(
         courseElementMode: CourseElementContract.Mode,
         navigator: CourseElementNavigator?,
     ) {
-        this@OpenQuestionViewHolder.navigator = navigator
-        val lifecycleOwner: LifecycleOwner = this
+        this.navigator = navigator
         // The presenter runs in the view model's scope and gets a picker that does nothing; picked
         // files reach it through attachmentHandler instead.
         val createPresenter: (CoroutineScope) -> OpenQuestionPresenter = { coroutineScope ->
@@ -160,12 +158,12 @@ class OpenQuestionViewHolder(
         }
         startBinding(
             viewModel,
-            lifecycleOwner,
+            this,
             { uiModel.collect(::setUiModel) },
             { navigation.collect(::navigate) },
             emptyList(),
         )
-        whenStarted(lifecycleOwner) { viewModel.value }
+        whenStarted(this) { viewModel.value }
         // Reading the value builds or fetches the view model now, so the presenter callbacks work
         // right after bind and not only once the lifecycle starts.
         presenter = viewModel.value.presenter
@@ -512,7 +510,7 @@ private fun AttachmentsErrors(event: AttachmentPickerEvent?, onClose: () -> Unit
         is AttachmentPickerEvent.FileTooBig -> FileTooBigBanner(event, onClose)
         is AttachmentPickerEvent.PermissionDenied -> PermissionDeniedView(event.permanentlyDenied, onClose)
         // Nothing is drawn for null. Content only calls this with a non-null event.
-        null -> null
+        null -> {}
     }
 }
 
