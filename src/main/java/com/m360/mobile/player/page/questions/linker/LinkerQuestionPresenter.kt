@@ -81,7 +81,7 @@ class LinkerQuestionPresenter(
     ) {
         // Only starts the legacy presenter; its results reach `_uiModel` through the collector
         // started in `start`.
-        with(questionPresenter) { start( courseElementId, courseElementType, courseElementMode) }
+        questionPresenter.start(courseElementId, courseElementType, courseElementMode)
     }
 
     private fun setQuestionUiModel(uiModel: Old_LinkerQuestionUiModel) {
