@@ -460,7 +460,7 @@ private fun ConfigView(
             // The label line is only shown when a remote config label is set.
             if (config.remoteConfigLabel != null) {
                 Text(
-                    text = config.remoteConfigLabel!!,
+                    text = config.remoteConfigLabel,
                     style = M360Theme.typography.mediumCaptionRegular,
                     fontStyle = FontStyle.Italic,
                 )

@@ -78,7 +78,6 @@ import com.m360.mobile.player.courseelements.navigation.InCourseElementNavigatio
 import com.m360.mobile.player.courseelements.ui.CourseElementContract
 import com.m360.mobile.player.page.questions.open.OpenQuestionPresenter
 import com.m360.mobile.player.page.questions.open.OpenQuestionUiModel
-import com.m360.mobile.user.ui.image.UserPortrait
 import com.m360.mobile.util.Id
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
@@ -316,9 +315,8 @@ fun Content(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // An author image that is not a UserPortrait is passed on as null.
                     UserPortraitView(
-                        image = content.authorImage as? UserPortrait,
+                        image = content.authorImage,
                         description = "Author's image",
                         modifier = Modifier
                             .size(40.dp)
